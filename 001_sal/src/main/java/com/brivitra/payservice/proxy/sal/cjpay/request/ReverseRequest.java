@@ -1,0 +1,19 @@
+package com.brivitra.payservice.proxy.sal.cjpay.request;
+
+import io.swagger.annotations.ApiModelProperty;
+
+import lombok.Data;
+
+import org.hibernate.validator.constraints.Length;
+
+@Data
+public class ReverseRequest extends BaseRequest {
+
+    @Length(max = 32,message = "outOrderNumber不能超过32个字符")
+    @ApiModelProperty(value = "外部订单编号与交易单号必须传入一个",name="外部订单编号")
+    private String outOrderNumber;
+
+    @Length(max = 32,message = "transactionNumber不能超过32个字符")
+    @ApiModelProperty(value = "交易单号与外部订单编号必须传入一个",name="交易单号")
+    private String transactionNumber;
+}

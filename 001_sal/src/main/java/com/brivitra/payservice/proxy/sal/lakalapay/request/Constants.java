@@ -1,0 +1,11 @@
+package com.brivitra.payservice.proxy.sal.lakalapay.request;
+
+/**
+ * 定义常量
+ *
+ */
+public class Constants {
+
+    /** 请求根路径 **/
+    public static final String HOST = "http://api.payservice.example";
+}

@@ -1,0 +1,8 @@
+package com.brivitra.payservice.proxy.sal.tunion.request;
+
+import lombok.Data;
+
+@Data
+public class UnitOrderBillRequest extends UnitOrderBaseRequest {
+
+}
