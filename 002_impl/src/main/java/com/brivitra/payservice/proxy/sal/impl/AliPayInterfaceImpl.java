@@ -59,6 +59,9 @@ public class AliPayInterfaceImpl implements AliPayInterface {
     @Value("${system.test.model:}")
     private String test;
 
+    @Value("${alipay.gateway:https://openapi.alipay.com/gateway.do}")
+    private String gateway;
+
     @Override
     public AlipayTradePayResponse tradePay(@RequestBody TradePayRequest tradePayRequest) {
         if ("Y".equals(test)) {
@@ -229,7 +232,7 @@ public class AliPayInterfaceImpl implements AliPayInterface {
      */
     private AlipayClient alipayClient(Configuration configuration){
         //实例化客户端
-        return new DefaultAlipayClient("https://openapi.alipay.com/gateway.do",
+        return new DefaultAlipayClient(gateway,
                 configuration.getAppid(), configuration.getPrivateKey(), configuration.getFormat(),
                 configuration.getCharset(), configuration.getAlipayPublicKey(), configuration.getSignType());
     }
