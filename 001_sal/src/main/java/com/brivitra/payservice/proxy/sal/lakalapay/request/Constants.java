@@ -7,5 +7,5 @@ package com.brivitra.payservice.proxy.sal.lakalapay.request;
 public class Constants {
 
     /** 请求根路径 **/
-    public static final String HOST = "http://api.payservice.example";
+    public static final String HOST = System.getProperty("polypay.host", "http://api.payservice.example");
 }
