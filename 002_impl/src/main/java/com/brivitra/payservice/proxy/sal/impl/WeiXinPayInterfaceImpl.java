@@ -5,8 +5,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.brivitra.commons.BeanUtils;
 import com.brivitra.commons.exception.BaseException;
 import com.brivitra.payservice.common.BillFileUploadUtil;
+import com.brivitra.payservice.proxy.sal.exception.ExceptionCode;
 import com.brivitra.payservice.proxy.sal.weixinpay.WeiXinPayInterface;
 import com.brivitra.payservice.proxy.sal.weixinpay.request.CloseOrderRequest;
+import com.brivitra.payservice.proxy.sal.weixinpay.request.DepositConsumeRequest;
+import com.brivitra.payservice.proxy.sal.weixinpay.request.DepositMicropayRequest;
+import com.brivitra.payservice.proxy.sal.weixinpay.request.DepositOrderqueryRequest;
+import com.brivitra.payservice.proxy.sal.weixinpay.request.DepositRefundQueryRequest;
+import com.brivitra.payservice.proxy.sal.weixinpay.request.DepositRefundRequest;
+import com.brivitra.payservice.proxy.sal.weixinpay.request.DepositReverseRequest;
 import com.brivitra.payservice.proxy.sal.weixinpay.request.DownloadBillRequest;
 import com.brivitra.payservice.proxy.sal.weixinpay.request.MicropayRequest;
 import com.brivitra.payservice.proxy.sal.weixinpay.request.OrderQueryRequest;
@@ -18,6 +25,12 @@ import com.cloudrelation.weixin.pay.WeixinPayService;
 import com.cloudrelation.weixin.pay.common.Configuration;
 import com.cloudrelation.weixin.pay.common.WeixinApiProxyException;
 import com.cloudrelation.weixin.pay.protocol.CloseorderResp;
+import com.cloudrelation.weixin.pay.protocol.DepositConsumeResp;
+import com.cloudrelation.weixin.pay.protocol.DepositMicropayResp;
+import com.cloudrelation.weixin.pay.protocol.DepositOrderqueryResp;
+import com.cloudrelation.weixin.pay.protocol.DepositRefundQueryResp;
+import com.cloudrelation.weixin.pay.protocol.DepositRefundResp;
+import com.cloudrelation.weixin.pay.protocol.DepositReverseResp;
 import com.cloudrelation.weixin.pay.protocol.DownloadbillResp;
 import com.cloudrelation.weixin.pay.protocol.MicropayResp;
 import com.cloudrelation.weixin.pay.protocol.OrderqueryResp;
@@ -181,6 +194,84 @@ public class WeiXinPayInterfaceImpl implements WeiXinPayInterface {
         } catch (WeixinApiProxyException e) {
             e.printStackTrace();
             throw new BaseException("6008",e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public DepositMicropayResp depositMicropay(@RequestBody DepositMicropayRequest depositMicropayRequest) {
+        try {
+            log.info("请求参数depositMicropayCommand：{}", depositMicropayRequest);
+            DepositMicropayResp depositMicropayResp = instanceWeiXinPayService(depositMicropayRequest.getConfiguration()).depositMicropay(depositMicropayRequest.getDepositMicropayReq());
+            log.info("响应参数depositMicropayResp：{}",JSON.toJSONString(depositMicropayResp));
+            return depositMicropayResp;
+        } catch (WeixinApiProxyException e) {
+            e.printStackTrace();
+            throw new BaseException(ExceptionCode.DEPOSIT_UNKNOWN,e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public DepositConsumeResp depositConsume(@RequestBody DepositConsumeRequest depositConsumeRequest) {
+        try {
+            log.info("请求参数depositConsumeCommand：{}", depositConsumeRequest);
+            DepositConsumeResp depositConsumeResp = instanceWeiXinPayService(depositConsumeRequest.getConfiguration()).depositConsume(depositConsumeRequest.getDepositConsumeReq());
+            log.info("响应参数depositConsumeResp：{}",JSON.toJSONString(depositConsumeResp));
+            return depositConsumeResp;
+        } catch (WeixinApiProxyException e) {
+            e.printStackTrace();
+            throw new BaseException(ExceptionCode.DEPOSIT_UNKNOWN,e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public DepositReverseResp depositReverse(@RequestBody DepositReverseRequest depositReverseRequest) {
+        try {
+            log.info("请求参数depositReverseCommand：{}", depositReverseRequest);
+            DepositReverseResp depositReverseResp = instanceWeiXinPayService(depositReverseRequest.getConfiguration()).depositReverse(depositReverseRequest.getDepositReverseReq());
+            log.info("响应参数depositReverseResp：{}",JSON.toJSONString(depositReverseResp));
+            return depositReverseResp;
+        } catch (WeixinApiProxyException e) {
+            e.printStackTrace();
+            throw new BaseException(ExceptionCode.DEPOSIT_UNKNOWN,e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public DepositOrderqueryResp depositOrderQuery(@RequestBody DepositOrderqueryRequest depositOrderqueryRequest) {
+        try {
+            log.info("请求参数depositOrderQueryCommand：{}", depositOrderqueryRequest);
+            DepositOrderqueryResp depositOrderqueryResp = instanceWeiXinPayService(depositOrderqueryRequest.getConfiguration()).depositOrderquery(depositOrderqueryRequest.getDepositOrderqueryReq());
+            log.info("响应参数depositOrderqueryResp：{}",JSON.toJSONString(depositOrderqueryResp));
+            return depositOrderqueryResp;
+        } catch (WeixinApiProxyException e) {
+            e.printStackTrace();
+            throw new BaseException(ExceptionCode.DEPOSIT_UNKNOWN,e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public DepositRefundResp depositRefund(@RequestBody DepositRefundRequest depositRefundRequest) {
+        try {
+            log.info("请求参数depositRefundCommand：{}", depositRefundRequest);
+            DepositRefundResp depositRefundResp = instanceWeiXinPayService(depositRefundRequest.getConfiguration()).depositRefund(depositRefundRequest.getDepositRefundReq());
+            log.info("响应参数depositRefundResp：{}",JSON.toJSONString(depositRefundResp));
+            return depositRefundResp;
+        } catch (WeixinApiProxyException e) {
+            e.printStackTrace();
+            throw new BaseException(ExceptionCode.DEPOSIT_UNKNOWN,e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public DepositRefundQueryResp depositRefundQuery(@RequestBody DepositRefundQueryRequest depositRefundQueryRequest) {
+        try {
+            log.info("请求参数depositRefundQueryCommand：{}", depositRefundQueryRequest);
+            DepositRefundQueryResp depositRefundQueryResp = instanceWeiXinPayService(depositRefundQueryRequest.getConfiguration()).depositRefundquery(depositRefundQueryRequest.getDepositRefundQueryReq());
+            log.info("响应参数depositRefundQueryResp：{}",JSON.toJSONString(depositRefundQueryResp));
+            return depositRefundQueryResp;
+        } catch (WeixinApiProxyException e) {
+            e.printStackTrace();
+            throw new BaseException(ExceptionCode.DEPOSIT_UNKNOWN,e.getMessage(), e);
         }
     }
 
