@@ -123,7 +123,7 @@ public class MicropayRequest implements Request<MicropayResponse> {
 
     @Override
     public String getServerUrl() {
-        return "https://webpaywg.bestpay.com.cn" + PATH;
+        return System.getProperty("bestpay.v2.host", "https://webpaywg.bestpay.com.cn") + PATH;
     }
 
     public static final String PATH = "/barcode/placeOrder";

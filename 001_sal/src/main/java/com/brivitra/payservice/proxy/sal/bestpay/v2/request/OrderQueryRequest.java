@@ -60,6 +60,6 @@ public class OrderQueryRequest implements Request<OrderQueryResponse> {
 
     @Override
     public String getServerUrl() {
-        return "https://webpaywg.bestpay.com.cn" + PATH;
+        return System.getProperty("bestpay.v2.host", "https://webpaywg.bestpay.com.cn") + PATH;
     }
 }

@@ -7,6 +7,7 @@ import com.brivitra.payservice.proxy.sal.bestpay.v2.response.ReverseResponse;
 
 import javax.validation.constraints.Pattern;
 
+import lombok.Data;
 import org.hibernate.validator.constraints.Length;
 import org.hibernate.validator.constraints.NotBlank;
 
@@ -14,6 +15,7 @@ import org.hibernate.validator.constraints.NotBlank;
  * 翼支付2.0撤销接口
  *
  */
+@Data
 public class ReverseRequest implements Request<ReverseResponse> {
 
     private static final String PATH = "/reverse/reverse";
@@ -125,6 +127,6 @@ public class ReverseRequest implements Request<ReverseResponse> {
 
     @Override
     public String getServerUrl() {
-        return "https://webpaywg.bestpay.com.cn" + PATH;
+        return System.getProperty("bestpay.v2.host", "https://webpaywg.bestpay.com.cn") + PATH;
     }
 }

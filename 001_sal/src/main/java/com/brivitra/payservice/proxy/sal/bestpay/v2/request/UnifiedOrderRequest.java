@@ -239,7 +239,7 @@ public class UnifiedOrderRequest implements Request<UnifiedOrderResponse> {
 
     @Override
     public String getServerUrl() {
-        return "https://webpaywg.bestpay.com.cn" + PATH;
+        return System.getProperty("bestpay.v2.host", "https://webpaywg.bestpay.com.cn") + PATH;
     }
 
 

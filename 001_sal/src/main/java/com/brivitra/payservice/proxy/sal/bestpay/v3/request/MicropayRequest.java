@@ -171,6 +171,6 @@ public class MicropayRequest extends BaseRequest<MicropayResponse> {
 
     @Override
     public String getServerUrl() {
-        return "https://mapi.bestpay.com.cn" + PATH;
+        return System.getProperty("bestpay.v3.host", "https://mapi.bestpay.com.cn") + PATH;
     }
 }

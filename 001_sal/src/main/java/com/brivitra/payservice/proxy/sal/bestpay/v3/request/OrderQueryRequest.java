@@ -55,6 +55,6 @@ public class OrderQueryRequest extends BaseRequest<OrderQueryResponse> {
 
     @Override
     public String getServerUrl() {
-        return "https://mapi.bestpay.com.cn" + PATH;
+        return System.getProperty("bestpay.v3.host", "https://mapi.bestpay.com.cn") + PATH;
     }
 }

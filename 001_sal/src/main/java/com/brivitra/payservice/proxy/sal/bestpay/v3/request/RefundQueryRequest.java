@@ -41,6 +41,6 @@ public class RefundQueryRequest extends BaseRequest<RefundQueryResponse> {
 
     @Override
     public String getServerUrl() {
-        return "https://mapi.bestpay.com.cn" + PATH;
+        return System.getProperty("bestpay.v3.host", "https://mapi.bestpay.com.cn") + PATH;
     }
 }

@@ -74,7 +74,7 @@ public class RefundRequest extends BaseRequest<RefundResponse> {
 
     @Override
     public String getServerUrl() {
-        return "https://mapi.bestpay.com.cn" + PATH;
+        return System.getProperty("bestpay.v3.host", "https://mapi.bestpay.com.cn") + PATH;
     }
 
 }

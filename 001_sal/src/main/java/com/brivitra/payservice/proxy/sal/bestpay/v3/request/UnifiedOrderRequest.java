@@ -178,6 +178,6 @@ public class UnifiedOrderRequest extends BaseRequest<UnifiedOrderResponse>{
 
     @Override
     public String getServerUrl() {
-        return "https://mapi.bestpay.com.cn" + PATH;
+        return System.getProperty("bestpay.v3.host", "https://mapi.bestpay.com.cn") + PATH;
     }
 }

@@ -63,7 +63,7 @@ public final class HttpClient {
             return postForEntity(request);
         } else if (interfaceVersion == InterfaceVersion.V3) {
             if (request instanceof BaseRequest) {
-                return doPostForEntityV3((BaseRequest) request);
+                return (TResponse) doPostForEntityV3((BaseRequest) request);
             } else {
                 throw new IllegalArgumentException("invalid request in v3." + "request=" + request.toString());
             }

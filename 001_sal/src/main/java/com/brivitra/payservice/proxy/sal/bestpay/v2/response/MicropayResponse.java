@@ -1,0 +1,81 @@
+package com.brivitra.payservice.proxy.sal.bestpay.v2.response;
+
+import lombok.Data;
+
+/**
+ * 翼支付2.0被扫支付响应
+ */
+@Data
+public class MicropayResponse {
+
+    /**
+     * 请求是否成功
+     */
+    private boolean success;
+
+    /**
+     * 被扫支付结果
+     */
+    private Result result;
+
+    /**
+     * 错误码
+     */
+    private String errorCode;
+
+    /**
+     * 错误信息
+     */
+    private String errorMsg;
+
+    /**
+     * 被扫支付结果明细
+     */
+    @Data
+    public static class Result {
+        /**
+         * 商户号
+         */
+        private String merchantId;
+
+        /**
+         * 订单号
+         */
+        private String orderNo;
+
+        /**
+         * 订单请求流水号
+         */
+        private String orderReqNo;
+
+        /**
+         * 订单日期
+         */
+        private String orderDate;
+
+        /**
+         * 翼支付交易流水号
+         */
+        private String ourTransNo;
+
+        /**
+         * 交易金额（分）
+         */
+        private String transAmt;
+
+        /**
+         * 交易状态：A处理中，B成功，C失败
+         */
+        private String transStatus;
+
+        /**
+         * 签名方式
+         */
+        private String encodeType;
+
+        /**
+         * 签名
+         */
+        private String sign;
+    }
+}
