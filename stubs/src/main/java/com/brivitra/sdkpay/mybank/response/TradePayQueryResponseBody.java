@@ -1,0 +1,82 @@
+/*
+ * Stand-in for the MyBank (网商银行) direct-connect SDK (com.brivitra.sdkpay.mybank), written from its callers here.
+ */
+package com.brivitra.sdkpay.mybank.response;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 订单查询应答体（ant.mybank.bkmerchanttrade.payQuery）
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@XmlRootElement(name = "body")
+@XmlAccessorType(XmlAccessType.FIELD)
+public class TradePayQueryResponseBody extends ResponseBody {
+
+    /**
+     * 外部交易订单号
+     */
+    @XmlElement(name = "OutTradeNo")
+    private String outTradeNo;
+
+    /**
+     * 网商订单号
+     */
+    @XmlElement(name = "OrderNo")
+    private String orderNo;
+
+    /**
+     * 交易状态
+     */
+    @XmlElement(name = "TradeStatus")
+    private String tradeStatus;
+
+    /**
+     * 总金额（分）
+     */
+    @XmlElement(name = "TotalAmount")
+    private String totalAmount;
+
+    /**
+     * 币种
+     */
+    @XmlElement(name = "Currency")
+    private String currency;
+
+    /**
+     * 商户ID
+     */
+    @XmlElement(name = "MerchantId")
+    private String merchantId;
+
+    /**
+     * 服务商ID
+     */
+    @XmlElement(name = "IsvOrgId")
+    private String isvOrgId;
+
+    /**
+     * 渠道
+     */
+    @XmlElement(name = "ChannelType")
+    private String channelType;
+
+    /**
+     * 支付时间
+     */
+    @XmlElement(name = "GmtPayment")
+    private String gmtPayment;
+
+    /**
+     * 渠道账单号
+     */
+    @XmlElement(name = "PayChannelOrderNo")
+    private String payChannelOrderNo;
+}
