@@ -8,6 +8,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.web.bind.MethodArgumentNotValidException;
 import org.springframework.web.bind.annotation.ExceptionHandler;
 import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.ResponseStatus;
@@ -36,6 +37,8 @@ public class PayServiceProxyExceptionHandler {
         if (e instanceof BaseException) {
             BaseException be = (BaseException)e;
             errorResponse = ResultUtils.error(e, request.getRequestURI(), be.getErrCode(), be.getErrMessage(), null);
+        } else if (e instanceof MethodArgumentNotValidException && ((MethodArgumentNotValidException) e).getBindingResult().getFieldError() != null) {
+            errorResponse = ResultUtils.error("-1", ((MethodArgumentNotValidException) e).getBindingResult().getFieldError().getDefaultMessage());
         } else {
             log.error("未处理的异常情况", e);
             errorResponse = ResultUtils.error("-1", "未处理的异常情况");
