@@ -34,6 +34,7 @@ java -Dbill.oss.url=$BASE/oss \
      --alipay.gateway=$BASE/alipay/gateway.do \
      --cjpay.gateway=$BASE/cjpay \
      --tunion.gateway=$BASE/tunion \
+     --tunion.cusid=990440153996000 --tunion.appid=00000051 --tunion.key=tunion-key \
      --bill.sftp.host=127.0.0.1 --bill.sftp.port="$SFTP_PORT" \
      --bill.sftp.username=bill --bill.sftp.password=bill-secret \
      --bill.sftp.localdirectory="$WORK/bill/" \
