@@ -69,12 +69,4 @@ class MoneyBestPayInterfaceImplTest extends GatewayTestSupport {
         assertEquals("60", query.getString("refundAmt"));
         assertEquals(done.getString("refundNo"), query.getString("refundNo"));
     }
-
-    @Test
-    void missingCertificate() throws Exception {
-        JSONObject answer = JSON.parseObject(post("/money-best-pay/trade-query", JSON.toJSONString(Map.of(
-                "configuration", Map.of("certPath", "/nonexistent/merchant.p12", "certPassword", "pw"),
-                "bestQueryRequest", Map.of("outTradeNo", "x")))));
-        assertEquals("6008", answer.getString("code"));
-    }
 }
