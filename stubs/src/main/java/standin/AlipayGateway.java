@@ -28,6 +28,8 @@ import java.util.TimeZone;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import static standin.GatewayStandIn.amount;
+
 /**
  * Part of the local gateway stand-in: answers for Alipay's open API gateway (openapi.alipay.com/gateway.do).
  * Reads the form the Alipay SDK posts (method, biz_content, ...), keeps the orders, and answers
@@ -353,14 +355,6 @@ public class AlipayGateway implements HttpHandler {
 
     private static JSONObject invalid() {
         return fail("40004", "Business Failed", "ACQ.INVALID_PARAMETER", "参数无效");
-    }
-
-    private static BigDecimal amount(String text) {
-        try {
-            return text == null ? null : new BigDecimal(text);
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 
     private static String buyer() {

@@ -13,6 +13,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.Map;
 import java.util.Objects;
 
+import static standin.GatewayStandIn.amount;
+
 /**
  * Part of the local gateway stand-in: answers for BestPay's two gateways. Under /bestpay/v2 the 2.0 gateway
  * (webpaywg.bestpay.com.cn: form in, JSON out, an HTML page for order.action), orders of channel "bestpay-v2";
@@ -245,14 +247,6 @@ public class BestPayGateway implements HttpHandler {
     private static boolean invalid(String orderNo, String amount) {
         BigDecimal value = amount(amount);
         return orderNo == null || orderNo.isEmpty() || value == null || value.signum() <= 0;
-    }
-
-    private static BigDecimal amount(String text) {
-        try {
-            return new BigDecimal(text);
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 
     private static JSONObject ok(JSONObject result) {

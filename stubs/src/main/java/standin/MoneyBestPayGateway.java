@@ -9,6 +9,8 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
 import java.math.BigDecimal;
 
+import static standin.GatewayStandIn.amount;
+
 /**
  * Part of the local gateway stand-in: answers for the BestPay money (钱到啦) gateway under /moneybestpay,
  * signed JSON in, JSON out (success, errorCode, errorMsg and the trade's fields), from the orders of channel
@@ -100,14 +102,6 @@ public class MoneyBestPayGateway implements HttpHandler {
         answer.put("refundAmt", refund.amount.toPlainString());
         answer.put("tradeStatus", refund.state);
         return answer;
-    }
-
-    private static BigDecimal amount(String text) {
-        try {
-            return new BigDecimal(text);
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 
     private static JSONObject ok(OrderBook.Order order) {

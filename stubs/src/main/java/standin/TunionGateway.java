@@ -14,6 +14,8 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.Map;
 
+import static standin.GatewayStandIn.amount;
+
 /**
  * Part of the local gateway stand-in: answers for the Tunion (unified order) gateway under /tunion, signed form
  * in and JSON out, from the orders of channel "tunion" (amounts in fen). A bill URL it hands out,
@@ -241,14 +243,6 @@ public class TunionGateway implements HttpHandler {
                 return "3088";
             default:
                 return "0000";
-        }
-    }
-
-    private static BigDecimal amount(String text) {
-        try {
-            return text == null ? null : new BigDecimal(text);
-        } catch (NumberFormatException e) {
-            return null;
         }
     }
 

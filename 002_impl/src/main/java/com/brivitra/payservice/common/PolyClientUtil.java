@@ -46,21 +46,28 @@ public final class PolyClientUtil {
         HttpPost post = new HttpPost(url);
         post.setConfig(CONFIG);
         post.setEntity(new StringEntity(body, ContentType.APPLICATION_JSON));
+        int status;
+        String content;
         try (CloseableHttpClient client = HttpClients.createDefault();
              CloseableHttpResponse response = client.execute(post)) {
-            int status = response.getStatusLine().getStatusCode();
-            String content = response.getEntity() == null ? null : EntityUtils.toString(response.getEntity(), "UTF-8");
-            log.info("聚合支付应答，url={}，status={}，响应结果={}", url, status, content);
-            if (status / 100 != 2 || content == null || content.isEmpty()) {
-                throw new BaseException(ExceptionCode.PAY_UNKNOWN, "聚合支付接口调用失败，url=" + url + "，status=" + status, null);
-            }
-            return (T) JSON.parseObject(content, request.getResponseClass());
+            status = response.getStatusLine().getStatusCode();
+            content = response.getEntity() == null ? null : EntityUtils.toString(response.getEntity(), "UTF-8");
         } catch (IOException | RuntimeException e) {
-            if (e instanceof BaseException) {
-                throw (BaseException) e;
-            }
-            log.error("聚合支付接口调用失败，url={}", url, e);
-            throw new BaseException(ExceptionCode.PAY_UNKNOWN, "聚合支付接口调用失败：" + e.getMessage(), e);
+            throw failure(url, e);
         }
+        log.info("聚合支付应答，url={}，status={}，响应结果={}", url, status, content);
+        if (status / 100 != 2 || content == null || content.isEmpty()) {
+            throw new BaseException(ExceptionCode.PAY_UNKNOWN, "聚合支付接口调用失败，url=" + url + "，status=" + status, null);
+        }
+        try {
+            return (T) JSON.parseObject(content, request.getResponseClass());
+        } catch (RuntimeException e) {
+            throw failure(url, e);
+        }
+    }
+
+    private static BaseException failure(String url, Exception e) {
+        log.error("聚合支付接口调用失败，url={}", url, e);
+        return new BaseException(ExceptionCode.PAY_UNKNOWN, "聚合支付接口调用失败：" + e.getMessage(), e);
     }
 }
