@@ -126,7 +126,8 @@ class MyBankDirectInterfaceImplTest extends GatewayTestSupport {
         isv.put("appId", "");
         JSONObject answer = call("micropay", isv, "outTradeNo", "MBD-E1", "totalAmount", "100");
         assertNull(answer.get("responseBody"));
-        assertEquals("-1", answer.getString("code"));
+        assertEquals("1008", answer.getString("code"));
+        assertEquals("网商网关应答异常，HTTP 400：Appid missing", answer.getString("message"));
         assertEquals("ORDER_NOT_EXIST", body(call("order-query", "outTradeNo", "MBD-E1"), "F")
                 .getJSONObject("respInfo").getString("resultCode"));
     }

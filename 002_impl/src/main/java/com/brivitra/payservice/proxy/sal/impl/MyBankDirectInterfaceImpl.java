@@ -1,6 +1,8 @@
 package com.brivitra.payservice.proxy.sal.impl;
 
 import com.alibaba.fastjson.JSON;
+import com.brivitra.commons.exception.BaseException;
+import com.brivitra.payservice.proxy.sal.exception.ExceptionCode;
 import com.brivitra.payservice.proxy.sal.mybankpay.MyBankDirectInterface;
 import com.brivitra.payservice.proxy.sal.mybankpay.common.MybankConfig;
 import com.brivitra.payservice.proxy.sal.mybankpay.request.MyBankDirectRequest;
@@ -132,7 +134,7 @@ public class MyBankDirectInterfaceImpl implements MyBankDirectInterface {
      * 网商直连接口 请求调用方法
      * @param mybankRequest 请求类
      * @param isv 网商进件信息（包含公私钥等信息）
-     * @return MybankResponse，请求异常时为null
+     * @return MybankResponse，请求异常时抛出带网商异常信息的BaseException
      */
     public <T extends ResponseBody> MybankResponse execute(MybankRequest<T> mybankRequest, MyBankMerchantIsv isv){
         MybankConfig config = new MybankConfig();
@@ -146,6 +148,7 @@ public class MyBankDirectInterfaceImpl implements MyBankDirectInterface {
         } catch (MybankApiException e) {
             log.error("请求直连发起异常，异常={}",e.getMessage(),e);
             e.printStackTrace();
+            throw new BaseException(ExceptionCode.PAY_UNKNOWN, e.getErrMsg(), e);
         }
         return response;
     }
