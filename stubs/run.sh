@@ -14,7 +14,7 @@ BASE=http://127.0.0.1:$GATEWAY_PORT
 mkdir -p "$WORK/sftp" "$WORK/bill"
 
 standin() {
-    java -cp "$JAR" -Dloader.main="$1" org.springframework.boot.loader.PropertiesLauncher "${@:2}" &
+    java -cp "$JAR" -Dbill.sftp.knownhosts="$WORK/known_hosts" -Dloader.main="$1" org.springframework.boot.loader.PropertiesLauncher "${@:2}" &
 }
 trap 'kill $(jobs -p) 2>/dev/null' EXIT
 standin standin.GatewayStandIn "$GATEWAY_PORT"
@@ -22,6 +22,7 @@ standin standin.SftpStandIn "$SFTP_PORT" "$WORK/sftp" bill bill-secret
 sleep 3
 
 java -Dbill.oss.url=$BASE/oss \
+     -Dbill.sftp.knownhosts="$WORK/known_hosts" \
      -Dweixin.pay.gateway=$BASE/weixin \
      -Dbestpay.v2.host=$BASE/bestpay/v2 \
      -Dbestpay.v3.host=$BASE/bestpay/v3 \

@@ -1,5 +1,6 @@
 package standin;
 
+import org.apache.sshd.common.config.keys.PublicKeyEntry;
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
 import org.apache.sshd.server.SshServer;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
@@ -9,11 +10,13 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.PublicKey;
 import java.util.Collections;
 
 /**
  * Local bill SFTP stand-in: answers for the bill SFTP server (bill.sftp.*), which can't be reached from here.
- * Apache MINA SSHD on 127.0.0.1 serving a local folder as "/", password login with one user.
+ * Apache MINA SSHD on 127.0.0.1 serving a local folder as "/", password login with one user. When the system
+ * property bill.sftp.knownhosts names a file, its host key is written there as a known_hosts line.
  * Start: java -cp stubs.jar:deps standin.SftpStandIn PORT ROOT USER PASSWORD
  * (missing arguments come from the system properties bill.sftp.port, bill.sftp.root, bill.sftp.username,
  * bill.sftp.password).
@@ -38,6 +41,12 @@ public class SftpStandIn {
         server.setSubsystemFactories(Collections.singletonList(new SftpSubsystemFactory()));
         server.setFileSystemFactory(new VirtualFileSystemFactory(root.toAbsolutePath()));
         server.start();
+        String knownHosts = System.getProperty("bill.sftp.knownhosts");
+        if (knownHosts != null) {
+            PublicKey key = hostKey.loadKeys(null).iterator().next().getPublic();
+            Files.writeString(Paths.get(knownHosts),
+                    "[127.0.0.1]:" + server.getPort() + " " + PublicKeyEntry.toString(key) + "\n");
+        }
         return new SftpStandIn(server);
     }
 

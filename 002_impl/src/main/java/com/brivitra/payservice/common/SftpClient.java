@@ -32,6 +32,11 @@ public class SftpClient {
      */
     public static final String POLYPAY_HOST_PROPERTY = "polypay.host";
 
+    /**
+     * 记有 SFTP 服务器主机公钥的 known_hosts 文件，缺省为 ~/.ssh/known_hosts
+     */
+    public static final String KNOWN_HOSTS_PROPERTY = "bill.sftp.knownhosts";
+
     private final String host;
 
     private final int port;
@@ -47,13 +52,15 @@ public class SftpClient {
 
     /**
      * 登录 SFTP 服务器
-     * @throws SftpException 连接或认证失败时
+     * @throws SftpException 连接、主机公钥校验或认证失败时
      */
     public void login(String user, String password) throws SftpException {
         try {
-            session = new JSch().getSession(user, host, port);
+            JSch jsch = new JSch();
+            jsch.setKnownHosts(System.getProperty(KNOWN_HOSTS_PROPERTY, "~/.ssh/known_hosts"));
+            session = jsch.getSession(user, host, port);
             session.setPassword(password);
-            session.setConfig("StrictHostKeyChecking", "no");
+            session.setConfig("StrictHostKeyChecking", "yes");
             session.connect(30000);
             sftp = (ChannelSftp) session.openChannel("sftp");
             sftp.connect(30000);

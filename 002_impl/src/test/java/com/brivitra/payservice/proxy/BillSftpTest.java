@@ -33,6 +33,7 @@ class BillSftpTest extends GatewayTestSupport {
     static {
         try {
             ROOT = Files.createTempDirectory("bill-sftp");
+            System.setProperty("bill.sftp.knownhosts", ROOT.resolve("known_hosts").toString());
             sftp = SftpStandIn.start(0, ROOT.resolve("server"), "billuser", "billpass");
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -115,6 +116,17 @@ class BillSftpTest extends GatewayTestSupport {
         } finally {
             sftp.stop();
             sftp = SftpStandIn.start(port, ROOT.resolve("server"), "billuser", "billpass");
+        }
+    }
+
+    @Test
+    void unknownSftpHostKeyGivesNoBill() throws Exception {
+        String knownHosts = Files.readString(ROOT.resolve("known_hosts"));
+        Files.writeString(ROOT.resolve("known_hosts"), "");
+        try {
+            assertEquals("", post("/mybank-pay/download-bill", String.valueOf(System.currentTimeMillis())));
+        } finally {
+            Files.writeString(ROOT.resolve("known_hosts"), knownHosts);
         }
     }
 }
