@@ -1,6 +1,7 @@
 package com.brivitra.payservice.proxy;
 
 import com.alibaba.fastjson.JSONObject;
+import com.brivitra.payservice.common.SftpClient;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 import org.springframework.test.context.DynamicPropertyRegistry;
@@ -33,7 +34,7 @@ class BillSftpTest extends GatewayTestSupport {
     static {
         try {
             ROOT = Files.createTempDirectory("bill-sftp");
-            System.setProperty("bill.sftp.knownhosts", ROOT.resolve("known_hosts").toString());
+            System.setProperty(SftpClient.KNOWN_HOSTS_PROPERTY, ROOT.resolve("known_hosts").toString());
             sftp = SftpStandIn.start(0, ROOT.resolve("server"), "billuser", "billpass");
         } catch (IOException e) {
             throw new UncheckedIOException(e);
