@@ -5,7 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 
-JAR=002_impl/target/pay-service-proxy-impl-1.0.0.jar
+JAR=impl/target/pay-service-proxy-impl-1.0.0.jar
 GATEWAY_PORT=${GATEWAY_PORT:-18090}
 SFTP_PORT=${SFTP_PORT:-18022}
 SERVER_PORT=${SERVER_PORT:-8080}
