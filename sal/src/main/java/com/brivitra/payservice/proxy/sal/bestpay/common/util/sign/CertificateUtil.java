@@ -41,11 +41,11 @@ public final class CertificateUtil {
 
             PrivateKey privateKey = (PrivateKey) keyStore.getKey(ALIAS, certificateFilePasswordCharArray);
             String base64PrivateKey = new String(Base64.encode(privateKey.getEncoded()), CHARSET);
-            byte[] base64PrivateKeyArray = Base64.decode(base64PrivateKey.getBytes(CHARSET));
+            byte[] privateKeyBytes = Base64.decode(base64PrivateKey.getBytes(CHARSET));
 
             KeyFactory keyFactory = KeyFactory.getInstance(ALGORITHM);
-            PKCS8EncodedKeySpec pKCS8EncodedKeySpec = new PKCS8EncodedKeySpec(base64PrivateKeyArray);
-            return keyFactory.generatePrivate(pKCS8EncodedKeySpec);
+            PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(privateKeyBytes);
+            return keyFactory.generatePrivate(keySpec);
         } catch (FileNotFoundException e) {
             String errorMessage = "未获取到证书文件,path=" + certificateFilePath;
             log.error(errorMessage);

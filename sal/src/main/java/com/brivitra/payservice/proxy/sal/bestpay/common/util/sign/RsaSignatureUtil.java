@@ -37,7 +37,7 @@ public final class RsaSignatureUtil {
      * @return
      */
     public static <TRequest extends BaseRequest> String sign(TRequest request) {
-        Map signMap = buildPedingFieldSortedMap(request);
+        Map signMap = buildPendingFieldSortedMap(request);
         String signSource = buildPendingString(signMap);
         log.info("【签名】，源字符串={}", signSource);
 
@@ -65,7 +65,7 @@ public final class RsaSignatureUtil {
      * @param obj
      * @return
      */
-    private static SortedMap<String, String> buildPedingFieldSortedMap(Object obj) {
+    private static SortedMap<String, String> buildPendingFieldSortedMap(Object obj) {
         // 保存请求参数的Map
         SortedMap<String, String> pendingFieldMap = new TreeMap<>(String::compareTo);
         // 反射获取obj中所有被@Param标注的字段对应的数据
@@ -78,9 +78,9 @@ public final class RsaSignatureUtil {
                 String paramName = field.getName();
                 String paramValue = convertToString(field.get(obj));
 
-                Param paramAnnonation = field.getAnnotation(Param.class);
+                Param paramAnnotation = field.getAnnotation(Param.class);
 
-                if (paramAnnonation != null && !SIGN_FIELD_NAME.equals(paramName) && paramValue != null) {
+                if (paramAnnotation != null && !SIGN_FIELD_NAME.equals(paramName) && paramValue != null) {
                     pendingFieldMap.put(paramName, paramValue);
                 }
 

@@ -91,8 +91,8 @@ public final class Signatures {
             throw new IllegalArgumentException("signParamStringSortedMap's key is null!");
         }
         int leftOrder = left.order();
-        int rigthOrder = right.order();
-        return leftOrder - rigthOrder;
+        int rightOrder = right.order();
+        return leftOrder - rightOrder;
     }
 
     private static class KeyValueHolder implements Map.Entry<String, String> {
