@@ -34,7 +34,7 @@ public class UnifiedOrderRequest {
 		if (o == this) return true;
 		if (!(o instanceof UnifiedOrderRequest)) return false;
 		final UnifiedOrderRequest other = (UnifiedOrderRequest) o;
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		final Object this$configuration = this.getConfiguration();
 		final Object other$configuration = other.getConfiguration();
 		if (this$configuration == null ? other$configuration != null : !this$configuration.equals(other$configuration)) return false;

@@ -111,7 +111,7 @@ public class MicropayResult {
         if (o == this) return true;
         if (!(o instanceof MicropayResult)) return false;
         final MicropayResult other = (MicropayResult) o;
-        if (!other.canEqual((java.lang.Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final java.lang.Object this$tradeNo = this.getTradeNo();
         final java.lang.Object other$tradeNo = other.getTradeNo();
         if (this$tradeNo == null ? other$tradeNo != null : !this$tradeNo.equals(other$tradeNo)) return false;

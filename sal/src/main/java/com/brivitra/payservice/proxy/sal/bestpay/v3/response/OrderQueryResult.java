@@ -171,7 +171,7 @@ public class OrderQueryResult {
         if (o == this) return true;
         if (!(o instanceof OrderQueryResult)) return false;
         final OrderQueryResult other = (OrderQueryResult) o;
-        if (!other.canEqual((java.lang.Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final java.lang.Object this$outTradeNo = this.getOutTradeNo();
         final java.lang.Object other$outTradeNo = other.getOutTradeNo();
         if (this$outTradeNo == null ? other$outTradeNo != null : !this$outTradeNo.equals(other$outTradeNo))

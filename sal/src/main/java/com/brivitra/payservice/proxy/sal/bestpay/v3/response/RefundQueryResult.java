@@ -86,7 +86,7 @@ public class RefundQueryResult {
         if (o == this) return true;
         if (!(o instanceof RefundQueryResult)) return false;
         final RefundQueryResult other = (RefundQueryResult) o;
-        if (!other.canEqual((java.lang.Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final java.lang.Object this$outTradeNo = this.getOutTradeNo();
         final java.lang.Object other$outTradeNo = other.getOutTradeNo();
         if (this$outTradeNo == null ? other$outTradeNo != null : !this$outTradeNo.equals(other$outTradeNo))

@@ -13,7 +13,6 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
-import org.apache.http.HttpEntity;
 import org.apache.http.entity.StringEntity;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -55,7 +54,7 @@ public final class HttpClient {
 
     public static <TResponse, TRequest extends Request<TResponse>> TResponse postForEntity(TRequest request) {
         String jsonResult = post(request);
-        return (TResponse) JSON.parseObject(jsonResult, request.getResponseClass());
+        return JSON.parseObject(jsonResult, request.getResponseClass());
     }
 
     public static <TResponse, TRequest extends Request<TResponse>> TResponse postForEntity(TRequest request, InterfaceVersion interfaceVersion) {
@@ -82,8 +81,8 @@ public final class HttpClient {
         request.setSign(sign);
 
         String postData = JSON.toJSONString(request);
-        HttpEntity entity = new StringEntity(postData, DEFAULT_CHARSET);
-        ((StringEntity) entity).setContentType(DEFAULT_CONTENT_TYPE);
+        StringEntity entity = new StringEntity(postData, DEFAULT_CHARSET);
+        entity.setContentType(DEFAULT_CONTENT_TYPE);
         HttpMinimalUtils.RequestResult result = null;
         try {
             log.info("翼支付外部接口请求，url={}，post data={}", url, postData);
@@ -93,8 +92,7 @@ public final class HttpClient {
             result = new HttpMinimalUtils.RequestResult(false, 99, "未知错误");
         }
         if (HttpStatus.OK.value() == result.status) {
-            TResponse response = (TResponse) JSON.parseObject(result.content, request.getResponseClass());
-            return response;
+            return JSON.parseObject(result.content, request.getResponseClass());
         }
         return null;
     }
