@@ -34,6 +34,7 @@ import com.brivitra.payservice.proxy.sal.alipay.request.TradeFastpayRefundQueryR
 import com.brivitra.payservice.proxy.sal.alipay.request.TradePayRequest;
 import com.brivitra.payservice.proxy.sal.alipay.request.TradeQueryRequest;
 import com.brivitra.payservice.proxy.sal.alipay.request.TradeRefundRequest;
+import com.brivitra.payservice.proxy.sal.exception.ExceptionCode;
 import com.unnet.oss.exception.OssException;
 
 import java.io.IOException;
@@ -77,7 +78,7 @@ public class AliPayInterfaceImpl implements AliPayInterface {
             return alipayTradePayResponse;
         } catch (AlipayApiException e) {
             e.printStackTrace();
-            throw new BaseException("1008", e.getErrMsg(), e);
+            throw new BaseException(ExceptionCode.PAY_UNKNOWN, e.getErrMsg(), e);
         }
 
     }
@@ -105,7 +106,7 @@ public class AliPayInterfaceImpl implements AliPayInterface {
             return alipayTradeCreateResponse;
         } catch (AlipayApiException e) {
             e.printStackTrace();
-            throw new BaseException("1008", e.getErrMsg(), e);
+            throw new BaseException(ExceptionCode.PAY_UNKNOWN, e.getErrMsg(), e);
 
         }
     }
@@ -122,7 +123,7 @@ public class AliPayInterfaceImpl implements AliPayInterface {
             return alipayTradeQueryResponse;
         } catch (AlipayApiException e) {
             e.printStackTrace();
-            throw new BaseException("2008", e.getErrMsg(), e);
+            throw new BaseException(ExceptionCode.QUERY_UNKNOWN, e.getErrMsg(), e);
         }
     }
 
@@ -138,7 +139,7 @@ public class AliPayInterfaceImpl implements AliPayInterface {
             return alipayTradeRefundResponse;
         } catch (AlipayApiException e) {
             e.printStackTrace();
-            throw new BaseException("3008", e.getErrMsg(), e);
+            throw new BaseException(ExceptionCode.REFUND_UNKNOWN, e.getErrMsg(), e);
 
         }
     }
@@ -155,7 +156,7 @@ public class AliPayInterfaceImpl implements AliPayInterface {
             return alipayTradeFastpayRefundQueryResponse;
         } catch (AlipayApiException e) {
             e.printStackTrace();
-            throw new BaseException("4008", e.getErrMsg(), e);
+            throw new BaseException(ExceptionCode.REFUND_QUERY_UNKNOWN, e.getErrMsg(), e);
         }
     }
 
@@ -171,7 +172,7 @@ public class AliPayInterfaceImpl implements AliPayInterface {
             return alipayTradeCancelResponse;
         } catch (AlipayApiException e) {
             e.printStackTrace();
-            throw new BaseException("5008", e.getErrMsg(), e);
+            throw new BaseException(ExceptionCode.CANCEL_UNKNOWN, e.getErrMsg(), e);
         }
     }
 
@@ -187,7 +188,7 @@ public class AliPayInterfaceImpl implements AliPayInterface {
             return alipayTradeCloseResponse;
         } catch (AlipayApiException e) {
             e.printStackTrace();
-            throw new BaseException("6008", e.getErrMsg(), e);
+            throw new BaseException(ExceptionCode.CLOSE_UNKNOWN, e.getErrMsg(), e);
         }
     }
 

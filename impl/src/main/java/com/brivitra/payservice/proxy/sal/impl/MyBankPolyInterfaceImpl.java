@@ -5,6 +5,7 @@ import com.brivitra.commons.exception.BaseException;
 import com.brivitra.payservice.common.BillFileUploadUtil;
 import com.brivitra.payservice.common.PolyClientUtil;
 import com.brivitra.payservice.common.SftpClient;
+import com.brivitra.payservice.proxy.sal.exception.ExceptionCode;
 import com.brivitra.payservice.proxy.sal.mybankpay.MyBankPolyInterface;
 import com.brivitra.polypay.mybank.request.MybankCommonPayOrderRequest;
 import com.brivitra.polypay.mybank.request.MybankOrderCancelRequest;
@@ -89,7 +90,7 @@ public class MyBankPolyInterfaceImpl implements MyBankPolyInterface {
             return response;
 
         } catch (Exception e) {
-            throw  new BaseException("1008",e.getMessage(),e);
+            throw  new BaseException(ExceptionCode.PAY_UNKNOWN,e.getMessage(),e);
         }
     }
 

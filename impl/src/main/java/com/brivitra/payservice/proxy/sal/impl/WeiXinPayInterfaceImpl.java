@@ -81,7 +81,7 @@ public class WeiXinPayInterfaceImpl implements WeiXinPayInterface {
             return micropayResp;
         } catch (WeixinApiProxyException e) {
             e.printStackTrace();
-            throw new BaseException("1008",e.getMessage(), e);
+            throw new BaseException(ExceptionCode.PAY_UNKNOWN,e.getMessage(), e);
         }
     }
 
@@ -94,7 +94,7 @@ public class WeiXinPayInterfaceImpl implements WeiXinPayInterface {
             return orderqueryResp;
         } catch (WeixinApiProxyException e) {
             e.printStackTrace();
-            throw new BaseException("2008",e.getMessage(), e);
+            throw new BaseException(ExceptionCode.QUERY_UNKNOWN,e.getMessage(), e);
         }
     }
 
@@ -107,7 +107,7 @@ public class WeiXinPayInterfaceImpl implements WeiXinPayInterface {
             return reverseResp;
         } catch (WeixinApiProxyException e) {
             e.printStackTrace();
-            throw new BaseException("5008",e.getMessage(), e);
+            throw new BaseException(ExceptionCode.CANCEL_UNKNOWN,e.getMessage(), e);
         }
     }
 
@@ -120,7 +120,7 @@ public class WeiXinPayInterfaceImpl implements WeiXinPayInterface {
             return refundResp;
         }catch (WeixinApiProxyException e) {
             e.printStackTrace();
-        throw new BaseException("3008",e.getMessage(), e);
+        throw new BaseException(ExceptionCode.REFUND_UNKNOWN,e.getMessage(), e);
          }
     }
 
@@ -137,7 +137,7 @@ public class WeiXinPayInterfaceImpl implements WeiXinPayInterface {
             return refundQueryResp;
         } catch (WeixinApiProxyException e) {
             e.printStackTrace();
-            throw new BaseException("4008",e.getMessage(), e);
+            throw new BaseException(ExceptionCode.REFUND_QUERY_UNKNOWN,e.getMessage(), e);
         }
     }
 
@@ -160,10 +160,10 @@ public class WeiXinPayInterfaceImpl implements WeiXinPayInterface {
             }
         } catch (WeixinApiProxyException e) {
             log.error("下载微信对账单出错", e);
-            throw new BaseException("1008",e.getMessage(), e);
+            throw new BaseException(ExceptionCode.PAY_UNKNOWN,e.getMessage(), e);
         } catch (OssException e) {
             log.error("上传微信对账单出错", e);
-            throw new BaseException("1008",e.getMessage(), e);
+            throw new BaseException(ExceptionCode.PAY_UNKNOWN,e.getMessage(), e);
         }
     }
 
@@ -180,7 +180,7 @@ public class WeiXinPayInterfaceImpl implements WeiXinPayInterface {
             return unifiedorderResp;
         } catch (WeixinApiProxyException e) {
             e.printStackTrace();
-            throw new BaseException("1008",e.getMessage(), e);
+            throw new BaseException(ExceptionCode.PAY_UNKNOWN,e.getMessage(), e);
         }
     }
 
@@ -193,7 +193,7 @@ public class WeiXinPayInterfaceImpl implements WeiXinPayInterface {
             return closeorderResp;
         } catch (WeixinApiProxyException e) {
             e.printStackTrace();
-            throw new BaseException("6008",e.getMessage(), e);
+            throw new BaseException(ExceptionCode.CLOSE_UNKNOWN,e.getMessage(), e);
         }
     }
 
