@@ -35,9 +35,9 @@ public class BestPayV2InterfaceImpl implements BestPayInterface {
     @Override
     public UnifiedOrderResponse unifiedOrder(@RequestBody UnifiedOrderRequest request) {
         log.info("翼支付接口（unifiedOrder）请求：request={}", request.toString());
-        String fromHtml = HttpClient.post(request);
+        String formHtml = HttpClient.post(request);
         UnifiedOrderResponse unifiedOrderResponse = new UnifiedOrderResponse();
-        unifiedOrderResponse.setResult(fromHtml);
+        unifiedOrderResponse.setResult(formHtml);
         log.info("翼支付接口（unifiedOrder）响应：response={}", unifiedOrderResponse.toString());
         return unifiedOrderResponse;
 

@@ -15,7 +15,6 @@ import com.brivitra.polypay.lakalapolypay.response.LakalaOrderCancelResponse;
 import com.brivitra.polypay.lakalapolypay.response.LakalaOrderGetResponse;
 import com.brivitra.polypay.lakalapolypay.response.LakalaOrderRefundInfoResponse;
 import com.brivitra.polypay.lakalapolypay.response.LakalaOrderRefundResponse;
-import com.brivitra.polypay.xingye.request.PolyRequest;
 import com.jcraft.jsch.SftpException;
 import com.unnet.oss.exception.OssException;
 
@@ -57,7 +56,7 @@ public class LakalaPolyInterfaceImpl implements LakalaPolyInterface {
 	@Override
 	public CommonPayOrderResponse commonPay(@RequestBody CommonPayOrderRequest request) {
 		log.info("拉卡拉聚合接口（commonPay）请求，请求参数={}", JSON.toJSONString(request));
-		CommonPayOrderResponse response = PolyClientUtil.request((PolyRequest) request);
+		CommonPayOrderResponse response = PolyClientUtil.request(request);
 		log.info("拉卡拉聚合接口（commonPay）响应，响应结果={}", JSON.toJSONString(response));
 		return response;
 	}
@@ -65,7 +64,7 @@ public class LakalaPolyInterfaceImpl implements LakalaPolyInterface {
 	@Override
 	public LakalaOrderGetResponse orderQuery(@RequestBody LakalaOrderGetRequest request) {
 		log.info("拉卡拉聚合接口（orderQuery）请求，请求参数={}", JSON.toJSONString(request));
-		LakalaOrderGetResponse response = PolyClientUtil.request((PolyRequest) request);
+		LakalaOrderGetResponse response = PolyClientUtil.request(request);
 		log.info("拉卡拉聚合接口（orderQuery）响应，响应结果={}", JSON.toJSONString(response));
 		return response;
 	}
@@ -73,7 +72,7 @@ public class LakalaPolyInterfaceImpl implements LakalaPolyInterface {
 	@Override
 	public LakalaOrderRefundResponse refund(@RequestBody LakalaOrderRefundRequest request) {
 		log.info("拉卡拉聚合接口（refund）请求，请求参数={}", JSON.toJSONString(request));
-		LakalaOrderRefundResponse response = PolyClientUtil.request((PolyRequest) request);
+		LakalaOrderRefundResponse response = PolyClientUtil.request(request);
 		log.info("拉卡拉聚合接口（refund）响应，响应结果={}", JSON.toJSONString(response));
 		return response;
 	}
@@ -81,7 +80,7 @@ public class LakalaPolyInterfaceImpl implements LakalaPolyInterface {
 	@Override
 	public LakalaOrderRefundInfoResponse refundQuery(@RequestBody LakalaOrderRefundInfoRequest request) {
 		log.info("拉卡拉聚合接口（refundQuery）请求，请求参数={}", JSON.toJSONString(request));
-		LakalaOrderRefundInfoResponse response = PolyClientUtil.request((PolyRequest) request);
+		LakalaOrderRefundInfoResponse response = PolyClientUtil.request(request);
 		log.info("拉卡拉聚合接口（refundQuery）响应，响应结果={}", JSON.toJSONString(response));
 		return response;
 	}
@@ -89,7 +88,7 @@ public class LakalaPolyInterfaceImpl implements LakalaPolyInterface {
 	@Override
 	public LakalaOrderCancelResponse orderCancel(@RequestBody LakalaOrderCancelRequest request) {
 		log.info("拉卡拉聚合接口（orderCancel）请求，请求参数={}", JSON.toJSONString(request));
-		LakalaOrderCancelResponse response = PolyClientUtil.request((PolyRequest) request);
+		LakalaOrderCancelResponse response = PolyClientUtil.request(request);
 		log.info("拉卡拉聚合接口（orderCancel）响应，响应结果={}", JSON.toJSONString(response));
 		return response;
 	}

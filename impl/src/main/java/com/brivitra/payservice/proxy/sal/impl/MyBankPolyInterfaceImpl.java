@@ -140,8 +140,7 @@ public class MyBankPolyInterfaceImpl implements MyBankPolyInterface {
 
             // 上传对账文件
             InputStream input = new FileInputStream(file);
-            String oss = BillFileUploadUtil.upload(input,"bill/mybank-bill/"+fileName);
-            return oss;
+            return BillFileUploadUtil.upload(input,"bill/mybank-bill/"+fileName);
         } catch (SftpException e) {
             e.printStackTrace();
             log.error("Sftp文件下载失败，文件={}，异常={}",fileName,e.getMessage(),e);

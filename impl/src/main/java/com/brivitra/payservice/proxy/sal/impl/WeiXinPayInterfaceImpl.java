@@ -152,8 +152,7 @@ public class WeiXinPayInterfaceImpl implements WeiXinPayInterface {
             DownloadbillResp downloadbillResp = instanceWeiXinPayService(downloadBillRequest.getConfiguration()).downloadBill(downloadBillRequest.getDownloadbillReq());
             if (StringUtils.isEmpty(downloadbillResp.getError_code()) && StringUtils.isNotEmpty(downloadbillResp.getData())) {
                 InputStream inputStream = new ByteArrayInputStream(Base64.decodeBase64(downloadbillResp.getData()));
-                String uploadUrl = BillFileUploadUtil.upload(inputStream, "bill/weixin-bill/" + downloadBillRequest.getDownloadbillReq().getBill_date() +"_"+ downloadBillRequest.getDownloadbillReq().getMch_id() + ".gz");
-                return uploadUrl;
+                return BillFileUploadUtil.upload(inputStream, "bill/weixin-bill/" + downloadBillRequest.getDownloadbillReq().getBill_date() +"_"+ downloadBillRequest.getDownloadbillReq().getMch_id() + ".gz");
             } else {
                 log.error("下载微信对账单返回错误:{}", JSONObject.toJSONString(downloadbillResp));
                 return null;
