@@ -90,7 +90,7 @@ public class OrderBook {
         return refund;
     }
 
-    /** The refund of this channel with this refund number, or null; its order is found with orderOf. */
+    /** The refund of this channel with this refund number, or null; its order is found with orderOfRefund. */
     public synchronized Refund findRefund(String channel, String refundNo) {
         Order order = orderOfRefund(channel, refundNo);
         return order == null ? null

@@ -78,7 +78,7 @@ public class PolyGateway implements HttpHandler {
     private JSONObject myBankPay(JSONObject in) {
         BigDecimal amount = amount(in.getString("txnAmt"));
         if (blank(in.getString("outOrderNum")) || amount == null) {
-            return myBank(error("PARAM_ERROR", "商户订单号或交易金额有误"));
+            return myBank(answer("PARAM_ERROR", "商户订单号或交易金额有误"));
         }
         OrderBook.Order order = pay(MYBANK, in.getString("outOrderNum"), amount, in.getString("authCode"),
                 in.getString("merchantNum"), in.getString("payChannel"));
@@ -96,7 +96,7 @@ public class PolyGateway implements HttpHandler {
             return myBank(notFound());
         }
         String refused = change(order, change);
-        return refused != null ? myBank(error("ORDER_STATUS_ERROR", refused)) : myBankOrderAnswer(order);
+        return refused != null ? myBank(answer("ORDER_STATUS_ERROR", refused)) : myBankOrderAnswer(order);
     }
 
     private JSONObject myBankRefund(JSONObject in) {
@@ -112,7 +112,7 @@ public class PolyGateway implements HttpHandler {
         String refundNo = in.getString("outRefundNum");
         OrderBook.Refund refund = orders.findRefund(MYBANK, refundNo);
         if (refund == null) {
-            return myBank(error("REFUND_NOT_EXIST", "退款单不存在"));
+            return myBank(answer("REFUND_NOT_EXIST", "退款单不存在"));
         }
         return myBankRefundAnswer(orders.orderOfRefund(MYBANK, refundNo), refund);
     }
@@ -152,7 +152,7 @@ public class PolyGateway implements HttpHandler {
     private JSONObject lakalaPay(JSONObject in) {
         BigDecimal amount = amount(in.getString("totalAmount"));
         if (blank(in.getString("outTradeNo")) || amount == null) {
-            return error("PARAM_ERROR", "商户订单号或订单金额有误");
+            return answer("PARAM_ERROR", "商户订单号或订单金额有误");
         }
         return lakalaOrderAnswer(pay(LAKALA, in.getString("outTradeNo"), amount, in.getString("authCode"),
                 in.getString("merchantNo"), in.getString("payChannel")));
@@ -165,7 +165,7 @@ public class PolyGateway implements HttpHandler {
             return notFound();
         }
         String refused = change(order, change);
-        return refused != null ? error("ORDER_STATUS_ERROR", refused) : lakalaOrderAnswer(order);
+        return refused != null ? answer("ORDER_STATUS_ERROR", refused) : lakalaOrderAnswer(order);
     }
 
     private JSONObject lakalaRefund(JSONObject in) {
@@ -181,7 +181,7 @@ public class PolyGateway implements HttpHandler {
         String refundNo = in.getString("outRefundNo");
         OrderBook.Refund refund = orders.findRefund(LAKALA, refundNo);
         if (refund == null) {
-            return error("REFUND_NOT_EXIST", "退款单不存在");
+            return answer("REFUND_NOT_EXIST", "退款单不存在");
         }
         return lakalaRefundAnswer(orders.orderOfRefund(LAKALA, refundNo), refund);
     }
@@ -216,7 +216,7 @@ public class PolyGateway implements HttpHandler {
     private JSONObject posCreate(JSONObject in) {
         BigDecimal amount = amount(in.getString("amount"));
         if (blank(in.getString("outOrderNo")) || amount == null) {
-            return error("PARAM_ERROR", "商户订单号或订单金额有误");
+            return answer("PARAM_ERROR", "商户订单号或订单金额有误");
         }
         OrderBook.Order order = orders.create(POS, in.getString("outOrderNo"), amount, OrderBook.WAITING);
         order.extra.put("merchant", in.getString("merchantNo"));
@@ -231,10 +231,10 @@ public class PolyGateway implements HttpHandler {
         }
         String status = in.getString("status");
         if (!OrderBook.WAITING.equals(order.state)) {
-            return error("ORDER_STATUS_ERROR", "订单已完结");
+            return answer("ORDER_STATUS_ERROR", "订单已完结");
         }
         if (!OrderBook.PAID.equals(status) && !OrderBook.CLOSED.equals(status)) {
-            return error("PARAM_ERROR", "订单状态有误");
+            return answer("PARAM_ERROR", "订单状态有误");
         }
         synchronized (orders) {
             order.state = status;
@@ -299,18 +299,18 @@ public class PolyGateway implements HttpHandler {
     }
 
     private static JSONObject success() {
-        return error("SUCCESS", "成功");
+        return answer("SUCCESS", "成功");
     }
 
     private static JSONObject notFound() {
-        return error("ORDER_NOT_EXIST", "订单不存在");
+        return answer("ORDER_NOT_EXIST", "订单不存在");
     }
 
     private static JSONObject refundRefused() {
-        return error("REFUND_NOT_ALLOWED", "订单未支付或退款金额超过可退金额");
+        return answer("REFUND_NOT_ALLOWED", "订单未支付或退款金额超过可退金额");
     }
 
-    private static JSONObject error(String code, String msg) {
+    private static JSONObject answer(String code, String msg) {
         JSONObject out = new JSONObject(true);
         out.put("code", code);
         out.put("msg", msg);
