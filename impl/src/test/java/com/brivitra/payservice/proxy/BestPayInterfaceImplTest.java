@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import org.apache.commons.codec.digest.DigestUtils;
 import org.bouncycastle.x509.X509V1CertificateGenerator;
 import org.junit.jupiter.api.Test;
+import standin.OrderBook;
 
 import javax.security.auth.x500.X500Principal;
 import java.io.File;
@@ -28,7 +29,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class BestPayInterfaceImplTest extends GatewayTestSupport {
 
-    static final String M2 = "8630029000123", M3 = "8630029000456", T = "20240101120000";
+    static final String V2_MERCHANT = "8630029000123", V3_MERCHANT = "8630029000456", ORDER_TIME = "20240101120000";
 
     static KeyPair keyPair;
 
@@ -66,8 +67,8 @@ class BestPayInterfaceImplTest extends GatewayTestSupport {
     }
 
     private JSONObject v2Micropay(String orderNo, String amount) throws Exception {
-        return call("/best-pay-v2/micropay", Map.of("merchantId", M2, "barcode", "5101234567",
-                "orderNumber", orderNo, "orderSerialNumber", "S" + orderNo, "orderTime", T,
+        return call("/best-pay-v2/micropay", Map.of("merchantId", V2_MERCHANT, "barcode", "5101234567",
+                "orderNumber", orderNo, "orderSerialNumber", "S" + orderNo, "orderTime", ORDER_TIME,
                 "orderAmount", amount, "productAmount", amount, "attachAmount", "0", "storeId", "001", "key", "K3Y"));
     }
 
@@ -79,12 +80,12 @@ class BestPayInterfaceImplTest extends GatewayTestSupport {
         assertEquals("B", first.getString("transStatus"));
         assertEquals("100", first.getString("transAmt"));
         assertEquals("250", v2Micropay(b, "250").getJSONObject("result").getString("transAmt"));
-        String mac = DigestUtils.md5Hex("MERCHANTID=8630029000123&ORDERNO=" + a + "&ORDERREQNO=S" + a
-                + "&ORDERDATE=20240101120000&BARCODE=5101234567&ORDERAMT=100&KEY=K3Y").toUpperCase();
+        String mac = DigestUtils.md5Hex("MERCHANTID=" + V2_MERCHANT + "&ORDERNO=" + a + "&ORDERREQNO=S" + a
+                + "&ORDERDATE=" + ORDER_TIME + "&BARCODE=5101234567&ORDERAMT=100&KEY=K3Y").toUpperCase();
         assertEquals(mac, GATEWAY.orders().find("bestpay-v2", a).extra.get("mac"));
 
-        Map<String, String> query = Map.of("merchantId", M2, "orderNumber", b,
-                "orderSerialNumber", "S" + b, "orderTime", T, "key", "K3Y");
+        Map<String, String> query = Map.of("merchantId", V2_MERCHANT, "orderNumber", b,
+                "orderSerialNumber", "S" + b, "orderTime", ORDER_TIME, "key", "K3Y");
         JSONObject found = call("/best-pay-v2/order-query", query).getJSONObject("result");
         assertEquals(b, found.getString("orderNo"));
         assertEquals("250", found.getString("transAmt"));
@@ -96,17 +97,17 @@ class BestPayInterfaceImplTest extends GatewayTestSupport {
     void v2RefundAndRefundQuery() throws Exception {
         String a = no();
         v2Micropay(a, "100");
-        Map<String, String> refund = Map.of("merchantId", M2, "merchantPassword", "pwd",
+        Map<String, String> refund = Map.of("merchantId", V2_MERCHANT, "merchantPassword", "pwd",
                 "oldOrderNumber", a, "oldOrderSerialNumber", "S" + a, "refundSerialNumber", "R" + a,
                 "refundTime", "20240101", "refundAmount", "40", "key", "K3Y");
         JSONObject done = call("/best-pay-v2/refund", refund);
         assertEquals("40", done.getJSONObject("result").getString("transAmt"));
-        JSONObject refused = call("/best-pay-v2/refund", Map.of("merchantId", M2,
+        JSONObject refused = call("/best-pay-v2/refund", Map.of("merchantId", V2_MERCHANT,
                 "oldOrderNumber", a, "refundSerialNumber", "X" + a, "refundAmount", "70", "key", "K3Y"));
         assertEquals("REFUND_AMOUNT_ERROR", refused.getString("errorCode"));
 
-        JSONObject query = call("/best-pay-v2/refund-query", Map.of("merchantId", M2,
-                "oldOrderNumber", a, "refundSerialNumber", "R" + a, "orderTime", T, "key", "K3Y"));
+        JSONObject query = call("/best-pay-v2/refund-query", Map.of("merchantId", V2_MERCHANT,
+                "oldOrderNumber", a, "refundSerialNumber", "R" + a, "orderTime", ORDER_TIME, "key", "K3Y"));
         assertEquals("R" + a, query.getJSONObject("result").getString("orderReqNo"));
         assertEquals("40", query.getJSONObject("result").getString("transAmt"));
     }
@@ -115,18 +116,18 @@ class BestPayInterfaceImplTest extends GatewayTestSupport {
     void v2ReverseAndUnifiedOrder() throws Exception {
         String a = no();
         v2Micropay(a, "300");
-        JSONObject reversed = call("/best-pay-v2/reverse", Map.of("merchantId", M2,
+        JSONObject reversed = call("/best-pay-v2/reverse", Map.of("merchantId", V2_MERCHANT,
                 "merchantPassword", "pwd", "oldOrderNumber", a, "oldOrderSerialNumber", "S" + a,
                 "refundSerialNumber", "V" + a, "refundTime", "20240101", "refundAmount", "300", "key", "K3Y"));
         assertEquals(a, reversed.getJSONObject("result").getString("oldOrderNo"));
-        assertEquals("REVERSED", GATEWAY.orders().find("bestpay-v2", a).state);
+        assertEquals(OrderBook.REVERSED, GATEWAY.orders().find("bestpay-v2", a).state);
 
         String u = no();
-        JSONObject page = call("/best-pay-v2/unified-order", Map.of("merchantId", M2, "orderNumber", u,
-                "orderSerialNumber", "S" + u, "orderTime", T, "orderAmount", "500",
+        JSONObject page = call("/best-pay-v2/unified-order", Map.of("merchantId", V2_MERCHANT, "orderNumber", u,
+                "orderSerialNumber", "S" + u, "orderTime", ORDER_TIME, "orderAmount", "500",
                 "goodDescription", "coffee", "requestSource", "1", "key", "K3Y"));
         assertTrue(page.getString("result").contains("<html") && page.getString("result").contains(u));
-        assertEquals("WAITING", GATEWAY.orders().find("bestpay-v2", u).state);
+        assertEquals(OrderBook.WAITING, GATEWAY.orders().find("bestpay-v2", u).state);
     }
 
     private static Map<String, String> v3(File cert, String... pairs) {
@@ -138,7 +139,7 @@ class BestPayInterfaceImplTest extends GatewayTestSupport {
     }
 
     private static Map<String, String> v3Order(File cert, String orderNo, String amount) {
-        return v3(cert, "merchantNo", M3, "outTradeNo", orderNo, "tradeAmt", amount, "subject", "coffee", "ccy", "156",
+        return v3(cert, "merchantNo", V3_MERCHANT, "outTradeNo", orderNo, "tradeAmt", amount, "subject", "coffee", "ccy", "156",
                 "requestDate", "2024-01-01 12:00:00", "tradeChannel", "APP", "accessCode", "CASHIER", "operator", "op");
     }
 
@@ -170,7 +171,7 @@ class BestPayInterfaceImplTest extends GatewayTestSupport {
         order.put("mediumType", "WIRELESS");
         assertEquals("WAITFORPAY", call("/best-pay-v3/unified-order", order).getJSONObject("result").getString("tradeStatus"));
 
-        Map<String, String> query = v3(cert, "merchantNo", M3, "outTradeNo", b, "tradeDate", "2024-01-01");
+        Map<String, String> query = v3(cert, "merchantNo", V3_MERCHANT, "outTradeNo", b, "tradeDate", "2024-01-01");
         JSONObject found = call("/best-pay-v3/order-query", query).getJSONObject("result");
         assertEquals("SUCCESS", found.getString("tradeStatus"));
         assertEquals("260", found.getString("tradeAmt"));
@@ -191,7 +192,7 @@ class BestPayInterfaceImplTest extends GatewayTestSupport {
         refund.put("refundAmt", "80");
         assertEquals("REFUND_AMOUNT_ERROR", call("/best-pay-v3/refund", refund).getString("errorCode"));
 
-        Map<String, String> query = v3(cert, "merchantNo", M3, "outTradeNo", a, "refundDate", "2024-01-01");
+        Map<String, String> query = v3(cert, "merchantNo", V3_MERCHANT, "outTradeNo", a, "refundDate", "2024-01-01");
         JSONObject found = call("/best-pay-v3/refund-query", query).getJSONObject("result");
         assertEquals("R" + a, found.getString("outRequestNo"));
         assertEquals("30", found.getString("refundAmt"));
