@@ -25,14 +25,14 @@ public class OrderQueryRequest implements Request<OrderQueryResponse> {
 
     @NotBlank(message = "订单号（orderNumber）必须传入")
     @Length(max = 30, message = "订单号（orderNumber）不能超过30个字符")
-    @Pattern(regexp = "^[0-9|a-z|A-Z]{0,30}$", message = "订单号（orderNumber）格式错误，应为不超过30个字符的纯数字、纯字母、字母 + 数字的字符串")
+    @Pattern(regexp = "^[0-9a-zA-Z]{0,30}$", message = "订单号（orderNumber）格式错误，应为不超过30个字符的纯数字、纯字母、字母 + 数字的字符串")
     @Param("orderNo")
     @SignParam(value = "ORDERNO", order = 1)
     private String orderNumber;
 
     @NotBlank(message = "订单请求流水号（orderSerialNumber）必须传入")
     @Length(max = 30, message = "订单请求流水号（orderSerialNumber）不能超过30个字符")
-    @Pattern(regexp = "^[0-9|a-z|A-Z]{0,30}$", message = "订单请求流水号（orderSerialNumber）格式错误，应为不超过30个字符的纯数字、纯字母、字母 + 数字的字符串")
+    @Pattern(regexp = "^[0-9a-zA-Z]{0,30}$", message = "订单请求流水号（orderSerialNumber）格式错误，应为不超过30个字符的纯数字、纯字母、字母 + 数字的字符串")
     @Param("orderReqNo")
     @SignParam(value = "ORDERREQNO", order = 2)
     private String orderSerialNumber;

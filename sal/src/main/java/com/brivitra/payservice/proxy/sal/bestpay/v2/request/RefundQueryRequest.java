@@ -25,14 +25,14 @@ public class RefundQueryRequest implements Request<OrderQueryResponse> {
 
     @NotBlank(message = "原扣款订单号（oldOrderNumber）必须传入")
     @Length(max = 30, message = "原扣款订单号（oldOrderNumber）不能超过30个字符")
-    @Pattern(regexp = "^[0-9|a-z|A-Z]{0,30}$", message = "原扣款订单号（oldOrderNumber）格式错误，应为不超过30个字符的纯数字、纯字母、字母 + 数字的字符串")
+    @Pattern(regexp = "^[0-9a-zA-Z]{0,30}$", message = "原扣款订单号（oldOrderNumber）格式错误，应为不超过30个字符的纯数字、纯字母、字母 + 数字的字符串")
     @Param("orderNo")
     @SignParam(value = "ORDERNO", order = 1)
     private String oldOrderNumber;
 
     @NotBlank(message = "退款流水号（refundSerialNumber）必须传入")
     @Length(max = 30, message = "退款流水号（refundSerialNumber）不能超过30个字符")
-    @Pattern(regexp = "^[0-9|a-z|A-Z]{0,30}$", message = "退款流水号（refundSerialNumber）格式错误，应为不超过30个字符的纯数字、纯字母、字母 + 数字的字符串")
+    @Pattern(regexp = "^[0-9a-zA-Z]{0,30}$", message = "退款流水号（refundSerialNumber）格式错误，应为不超过30个字符的纯数字、纯字母、字母 + 数字的字符串")
     @Param("orderReqNo")
     @SignParam(value = "ORDERREQNO", order = 2)
     private String refundSerialNumber;

@@ -42,7 +42,7 @@ public class ReverseRequest implements Request<ReverseResponse> {
      */
     @NotBlank(message = "商户调用密码（merchantPwd）必须传入")
     @Length(max = 20, message = "商户调用密码（merchantPwd）不能超过20个字符")
-    @Pattern(regexp = "^[0-9|a-z|A-Z]{0,20}$", message = "商户调用密码（merchantPwd）格式错误，应为不超过20个字符的纯数字、纯字母、字母 + 数字的字符串")
+    @Pattern(regexp = "^[0-9a-zA-Z]{0,20}$", message = "商户调用密码（merchantPwd）格式错误，应为不超过20个字符的纯数字、纯字母、字母 + 数字的字符串")
     @Param("merchantPwd")
     @SignParam(value = "MERCHANTPWD", order = 1)
     private String merchantPassword;
@@ -52,7 +52,7 @@ public class ReverseRequest implements Request<ReverseResponse> {
      */
     @NotBlank(message = "原扣款订单号（oldOrderNumber）必须传入")
     @Length(max = 30, message = "原扣款订单号（oldOrderNumber）不能超过30个字符")
-    @Pattern(regexp = "^[0-9|a-z|A-Z]{0,30}$", message = "原扣款订单号（oldOrderNumber）格式错误，应为不超过30个字符的纯数字、纯字母、字母 + 数字的字符串")
+    @Pattern(regexp = "^[0-9a-zA-Z]{0,30}$", message = "原扣款订单号（oldOrderNumber）格式错误，应为不超过30个字符的纯数字、纯字母、字母 + 数字的字符串")
     @Param("oldOrderNo")
     @SignParam(value = "OLDORDERNO", order = 2)
     private String oldOrderNumber;
@@ -62,7 +62,7 @@ public class ReverseRequest implements Request<ReverseResponse> {
      */
     @NotBlank(message = "原订单请求支付流水号（oldOrderSerialNumber）必须传入")
     @Length(max = 30, message = "原订单请求支付流水号（oldOrderSerialNumber）不能超过30个字符")
-    @Pattern(regexp = "^[0-9|a-z|A-Z]{0,30}$", message = "原订单请求支付流水号（oldOrderSerialNumber）格式错误，应为不超过30个字符的纯数字、纯字母、字母 + 数字的字符串")
+    @Pattern(regexp = "^[0-9a-zA-Z]{0,30}$", message = "原订单请求支付流水号（oldOrderSerialNumber）格式错误，应为不超过30个字符的纯数字、纯字母、字母 + 数字的字符串")
     @Param("oldOrderReqNo")
     @SignParam(value = "OLDORDERREQNO", order = 3)
     private String oldOrderSerialNumber;
@@ -72,7 +72,7 @@ public class ReverseRequest implements Request<ReverseResponse> {
      */
     @NotBlank(message = "退款流水号（refundSerialNumber）必须传入")
     @Length(max = 30, message = "退款流水号（refundSerialNumber）不能超过30个字符")
-    @Pattern(regexp = "^[0-9|a-z|A-Z]{0,30}$", message = "退款流水号（refundSerialNumber）格式错误，应为不超过30个字符的纯数字、纯字母、字母 + 数字的字符串")
+    @Pattern(regexp = "^[0-9a-zA-Z]{0,30}$", message = "退款流水号（refundSerialNumber）格式错误，应为不超过30个字符的纯数字、纯字母、字母 + 数字的字符串")
     @Param("refundReqNo")
     @SignParam(value = "REFUNDREQNO", order = 4)
     private String refundSerialNumber;

@@ -48,7 +48,7 @@ public class UnifiedOrderRequest implements Request<UnifiedOrderResponse> {
      */
     @NotBlank(message = "订单号（orderNumber）必须传入")
     @Length(max = 30, message = "订单号（orderNumber）不能超过30个字符")
-    @Pattern(regexp = "^[0-9|a-z|A-Z]{0,30}$", message = "订单号（orderNumber）格式错误，应为不超过30个字符的纯数字、纯字母、字母 + 数字的字符串")
+    @Pattern(regexp = "^[0-9a-zA-Z]{0,30}$", message = "订单号（orderNumber）格式错误，应为不超过30个字符的纯数字、纯字母、字母 + 数字的字符串")
     @Param("ORDERSEQ")
     @SignParam(value = "ORDERSEQ", order = 1)
     @Getter
@@ -61,7 +61,7 @@ public class UnifiedOrderRequest implements Request<UnifiedOrderResponse> {
      */
     @NotBlank(message = "订单请求流水号（orderSerialNumber）必须传入")
     @Length(max = 30, message = "订单请求流水号（orderSerialNumber）不能超过30个字符")
-    @Pattern(regexp = "^[0-9|a-z|A-Z]{0,30}$", message = "订单请求流水号（orderSerialNumber）格式错误，应为不超过30个字符的纯数字、纯字母、字母 + 数字的字符串")
+    @Pattern(regexp = "^[0-9a-zA-Z]{0,30}$", message = "订单请求流水号（orderSerialNumber）格式错误，应为不超过30个字符的纯数字、纯字母、字母 + 数字的字符串")
     @Param("ORDERREQTRANSEQ")
     @SignParam(value = "ORDERREQTRANSEQ", order = 2)
     @Getter
@@ -107,7 +107,7 @@ public class UnifiedOrderRequest implements Request<UnifiedOrderResponse> {
      * 订单币种
      */
     @Length(max = 3, message = "订单币种（orderCurrency）不能超过3个字符")
-    @Pattern(regexp = "^[a-z|A-Z]{3}$", message = "订单币种（orderCurrency）格式错误，应为不超过3个字符的仅包含字母的字符串")
+    @Pattern(regexp = "^[a-zA-Z]{3}$", message = "订单币种（orderCurrency）格式错误，应为不超过3个字符的仅包含字母的字符串")
     @Param(value = "ORDERCCY", defaultValue = "CNY")
     @Getter
     @Setter
@@ -146,7 +146,7 @@ public class UnifiedOrderRequest implements Request<UnifiedOrderResponse> {
      * 翼支付登录账号
      */
     @Length(max = 15, message = "翼支付登录账号（loginAccount）不能超过15个字符")
-    @Pattern(regexp = "^[0-9|a-z|A-Z]{0,15}$", message = "翼支付登录账号（loginAccount）格式错误，应为不超过15个字符的纯数字、纯字母、字母 + 数字的字符串")
+    @Pattern(regexp = "^[0-9a-zA-Z]{0,15}$", message = "翼支付登录账号（loginAccount）格式错误，应为不超过15个字符的纯数字、纯字母、字母 + 数字的字符串")
     @Param("LOGINNO")
     @Getter
     @Setter
@@ -156,7 +156,7 @@ public class UnifiedOrderRequest implements Request<UnifiedOrderResponse> {
      * 省份编码
      */
     @Length(max = 15, message = "省份编码（provinceCode）不能超过15个字符")
-    @Pattern(regexp = "^[0-9|a-z|A-Z]{0,15}$", message = "省份编码（provinceCode）格式错误，应为不超过15个字符的纯数字、纯字母、字母 + 数字的字符串")
+    @Pattern(regexp = "^[0-9a-zA-Z]{0,15}$", message = "省份编码（provinceCode）格式错误，应为不超过15个字符的纯数字、纯字母、字母 + 数字的字符串")
     @Param("PROVINCECODE")
     @Getter
     @Setter
@@ -166,7 +166,7 @@ public class UnifiedOrderRequest implements Request<UnifiedOrderResponse> {
      * 城市编码
      */
     @Length(max = 15, message = "城市编码（cityCode）不能超过15个字符")
-    @Pattern(regexp = "^[0-9|a-z|A-Z]{0,15}$", message = "城市编码（cityCode）格式错误，应为不超过15个字符的纯数字、纯字母、字母 + 数字的字符串")
+    @Pattern(regexp = "^[0-9a-zA-Z]{0,15}$", message = "城市编码（cityCode）格式错误，应为不超过15个字符的纯数字、纯字母、字母 + 数字的字符串")
     @Param("CITYCODE")
     @Getter
     @Setter

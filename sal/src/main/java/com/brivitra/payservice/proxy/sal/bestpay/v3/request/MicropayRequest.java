@@ -39,7 +39,7 @@ public class MicropayRequest extends BaseRequest<MicropayResponse> {
      */
     @NotBlank(message = "订单号（orderNumber）必须传入")
     @Length(max = 64,message = "订单号（orderNumber）不能超过64个字符")
-    @Pattern(regexp = "^[0-9|a-z|A-Z]{0,64}$",message = "订单号（orderNumber）格式错误，应为不超过64个字符的纯数字、纯字母、字母 + 数字的字符串")
+    @Pattern(regexp = "^[0-9a-zA-Z]{0,64}$",message = "订单号（orderNumber）格式错误，应为不超过64个字符的纯数字、纯字母、字母 + 数字的字符串")
     @Param
     private String outTradeNo;
 
