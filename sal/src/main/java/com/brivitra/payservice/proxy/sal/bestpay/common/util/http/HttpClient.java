@@ -3,11 +3,13 @@ package com.brivitra.payservice.proxy.sal.bestpay.common.util.http;
 import com.alibaba.fastjson.JSON;
 import com.brivitra.commons.HttpMinimalUtils;
 import com.brivitra.commons.HttpService;
+import com.brivitra.commons.exception.BaseException;
 import com.brivitra.payservice.proxy.sal.bestpay.common.InterfaceVersion;
 import com.brivitra.payservice.proxy.sal.bestpay.common.request.Request;
 import com.brivitra.payservice.proxy.sal.bestpay.common.request.v3.BaseRequest;
 import com.brivitra.payservice.proxy.sal.bestpay.common.util.sign.Signatures;
 import com.brivitra.payservice.proxy.sal.bestpay.v3.response.BaseResponse;
+import com.brivitra.payservice.proxy.sal.exception.ExceptionCode;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -45,8 +47,7 @@ public final class HttpClient {
         try {
             response = HttpService.sendPost(url, requestBody);
         } catch (Exception e) {
-            response = e.getMessage();
-            e.printStackTrace();
+            throw new BaseException(ExceptionCode.PAY_UNKNOWN, "翼支付外部接口调用失败：" + e.getMessage(), e);
         }
         log.info("翼支付外部接口响应，url={}，response={}", url, response);
         return response;
@@ -89,7 +90,7 @@ public final class HttpClient {
             result = HttpMinimalUtils.post(url, entity);
             log.info("翼支付外部接口响应，url={}，status={}，response={}", url, result.status, result.content);
         } catch (Exception e) {
-            result = new HttpMinimalUtils.RequestResult(false, 99, "未知错误");
+            throw new BaseException(ExceptionCode.PAY_UNKNOWN, "翼支付外部接口调用失败：" + e.getMessage(), e);
         }
         if (HttpStatus.OK.value() == result.status) {
             return JSON.parseObject(result.content, request.getResponseClass());
