@@ -112,8 +112,8 @@ class BillSftpTest extends GatewayTestSupport {
         sftp.stop();
         sftp = SftpStandIn.start(port, ROOT.resolve("server"), "billuser", "otherpass");
         try {
-            assertEquals("", post("/mybank-pay/download-bill", String.valueOf(System.currentTimeMillis())));
-            assertEquals("", post("/lakala-pay/download-bill", String.valueOf(System.currentTimeMillis())));
+            assertEquals("1008", JSONObject.parseObject(post("/mybank-pay/download-bill", String.valueOf(System.currentTimeMillis()))).getString("code"));
+            assertEquals("1008", JSONObject.parseObject(post("/lakala-pay/download-bill", String.valueOf(System.currentTimeMillis()))).getString("code"));
         } finally {
             sftp.stop();
             sftp = SftpStandIn.start(port, ROOT.resolve("server"), "billuser", "billpass");
@@ -125,7 +125,7 @@ class BillSftpTest extends GatewayTestSupport {
         String knownHosts = Files.readString(ROOT.resolve("known_hosts"));
         Files.writeString(ROOT.resolve("known_hosts"), "");
         try {
-            assertEquals("", post("/mybank-pay/download-bill", String.valueOf(System.currentTimeMillis())));
+            assertEquals("1008", JSONObject.parseObject(post("/mybank-pay/download-bill", String.valueOf(System.currentTimeMillis()))).getString("code"));
         } finally {
             Files.writeString(ROOT.resolve("known_hosts"), knownHosts);
         }

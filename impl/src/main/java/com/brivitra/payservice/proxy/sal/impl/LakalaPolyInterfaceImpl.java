@@ -1,9 +1,11 @@
 package com.brivitra.payservice.proxy.sal.impl;
 
 import com.alibaba.fastjson.JSON;
+import com.brivitra.commons.exception.BaseException;
 import com.brivitra.payservice.common.BillFileUploadUtil;
 import com.brivitra.payservice.common.PolyClientUtil;
 import com.brivitra.payservice.common.SftpClient;
+import com.brivitra.payservice.proxy.sal.exception.ExceptionCode;
 import com.brivitra.payservice.proxy.sal.lakalapay.LakalaPolyInterface;
 import com.brivitra.polypay.lakalapolypay.request.CommonPayOrderRequest;
 import com.brivitra.polypay.lakalapolypay.request.LakalaOrderCancelRequest;
@@ -102,8 +104,8 @@ public class LakalaPolyInterfaceImpl implements LakalaPolyInterface {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 		String fileName = lklUserName.toUpperCase() + "_FILE." + sdf.format(date) + ".csv";
 
+		SftpClient sftpClient = new SftpClient(host, port);
 		try {
-			SftpClient sftpClient = new SftpClient(host, port);
 			sftpClient.login(userName, password);
 			sftpClient.downloadFromLakala(remoteDirectory, sdf.format(date), lklUserName, lklPassword);
 			File downloadFile = sftpClient.download(remoteDirectory + "lkl/",  localDirectory, fileName);
@@ -116,13 +118,17 @@ public class LakalaPolyInterfaceImpl implements LakalaPolyInterface {
 		} catch (SftpException e) {
 			e.printStackTrace();
 			log.error("Sftp文件下载失败，文件={}，异常={}", fileName, e.getMessage(), e);
+			throw new BaseException(ExceptionCode.PAY_UNKNOWN, e.getMessage(), e);
 		}  catch (IOException e) {
 			e.printStackTrace();
 			log.error("读取文件失败，文件={}，异常={}", fileName, e.getMessage(), e);
+			throw new BaseException(ExceptionCode.PAY_UNKNOWN, e.getMessage(), e);
 		}  catch (OssException e) {
 			log.error("上传对账文件失败", e);
+			throw new BaseException(ExceptionCode.PAY_UNKNOWN, e.getMessage(), e);
+		} finally {
+			sftpClient.logout();
 		}
-		return null;
 	}
 	
 }

@@ -129,9 +129,9 @@ public class MyBankPolyInterfaceImpl implements MyBankPolyInterface {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
         String fileName = mybankUserName+"_"+format.format(date)+".txt";
 
+        SftpClient sftpClient = new SftpClient(this.host,this.port);
         try {
             // 下载到本地
-            SftpClient sftpClient = new SftpClient(this.host,this.port);
             sftpClient.login(this.userName,this.password);
             sftpClient.downloadFromMybank(remoteDirectory,format.format(date),mybankUserName,mybankPassword);
             File file = sftpClient.download(this.remoteDirectory+"mybank/",this.localDirectory,fileName);
@@ -144,14 +144,16 @@ public class MyBankPolyInterfaceImpl implements MyBankPolyInterface {
         } catch (SftpException e) {
             e.printStackTrace();
             log.error("Sftp文件下载失败，文件={}，异常={}",fileName,e.getMessage(),e);
-            return null;
+            throw new BaseException(ExceptionCode.PAY_UNKNOWN,e.getMessage(),e);
         } catch (IOException e) {
             e.printStackTrace();
             log.error("读取文件失败，文件={}，异常={}",fileName,e.getMessage(),e);
-            return null;
+            throw new BaseException(ExceptionCode.PAY_UNKNOWN,e.getMessage(),e);
         } catch (OssException e) {
             log.error("上传对账文件失败",e);
-            return null;
+            throw new BaseException(ExceptionCode.PAY_UNKNOWN,e.getMessage(),e);
+        } finally {
+            sftpClient.logout();
         }
     }
 
